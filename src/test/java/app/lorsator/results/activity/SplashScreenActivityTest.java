@@ -31,7 +31,6 @@ public class SplashScreenActivityTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("flag"));
         assertTrue(server.takeRequest().getBody().readUtf8().contains("android"));
-        server.shutdown();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertEquals("x", shadowOf((WebView) shadowOf(main).getContentView()).getLastLoadedUrl());
     }
